@@ -25,7 +25,6 @@ public final class GameruleSync extends JavaPlugin {
     public void onEnable() {
         plugin = this;
         config = plugin.getConfig();
-        // Read only here, so a later reload does not change the prefix.
         prefix = config.getString("prefix");
         plugin.getCommand("gamerulesync").setExecutor(new GameruleSyncCommand());
 
@@ -77,6 +76,7 @@ public final class GameruleSync extends JavaPlugin {
         plugin.reloadConfig();
         // reloadConfig replaces the configuration object, so the shared field must be read again.
         config = plugin.getConfig();
+        prefix = config.getString("prefix");
 
         List<World> worlds = Bukkit.getWorlds();
         int count = 0;

@@ -10,7 +10,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
-import org.bukkit.entity.Player;
 
 public class GameruleSyncCommand implements CommandExecutor, TabCompleter {
     @Override
@@ -29,7 +28,7 @@ public class GameruleSyncCommand implements CommandExecutor, TabCompleter {
     
                 // Help Command
                 if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
-                    showHelpMessage((Player) sender);
+                    showHelpMessage(sender);
                     return true;
                 }
     
@@ -63,7 +62,7 @@ public class GameruleSyncCommand implements CommandExecutor, TabCompleter {
         return null;
     }
 
-    public static void showHelpMessage(Player sender) {
+    public static void showHelpMessage(CommandSender sender) {
         // Each list entry is sent as its own line, with '&' colour codes translated.
         List<String> helpMessage = GameruleSync.config.getStringList("help-message");
         for (int i = 0; i < helpMessage.size(); i++) {

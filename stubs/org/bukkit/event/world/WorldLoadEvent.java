@@ -1,0 +1,12 @@
+// Bukkit stand-in.
+package org.bukkit.event.world;
+
+import org.bukkit.World;
+
+public class WorldLoadEvent {
+    private final World world;
+
+    public WorldLoadEvent(World world) { this.world = world; }
+
+    public World getWorld() { return world; }
+}
