@@ -20,6 +20,7 @@ class GameruleSyncTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, "UTF-8"));
         server.console(new Scanner("gamerulesync reload\ngamerulesync help\n/gamerulesync help\n?gamerulesync \n?/gamerulesync "));
+        // Only randomTickSpeed changes, in both worlds.
         assertEquals("P 2\n\u00a7aA\nB\nP \u00a7cNo\n[help, reload]\nnull\n", out.toString("UTF-8"));
     }
 }
