@@ -8,5 +8,5 @@ public final class GameRule<T> {
 
     public String getName() { return name; }
 
-    public static GameRule<?> getByName(String name) { return new GameRule<>(name); }
+    public static GameRule<?> getByName(String name) { return name.matches("keepInventory|randomTickSpeed") ? new GameRule<>(name) : null; }
 }

@@ -63,7 +63,7 @@ public final class GameruleSync extends JavaPlugin {
             
             // Compares as text, ignoring case, so a config value "TRUE" matches a rule that is
             // true and is not counted.
-            if (!world.getGameRuleValue(gamerule).toString().equalsIgnoreCase(value)) {
+            if (gamerule != null && !world.getGameRuleValue(gamerule).toString().equalsIgnoreCase(value)) {
                 world.setGameRule(gamerule, value);
                 ++count;
             }

@@ -16,7 +16,7 @@ class GameruleSyncTest {
         StandInServer server = new StandInServer("world", "nether");
         assertTrue(new String(Files.readAllBytes(config)).matches("(?s)prefix.*keepInventory: true\n.*randomTickSpeed: 3\n"));
         Files.write(config, ("prefix: P\nreload-info-message: <count>\npermission-denied-message: '&cNo'\nhelp-message: ['&aA', B]\n"
-                + "gamerules: {keepInventory: 'TRUE', randomTickSpeed: 5}").getBytes());
+                + "gamerules: {keepInventory: 'TRUE', randomTickSpeed: 5, typo: 1}").getBytes());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true, "UTF-8"));
         server.console(new Scanner("gamerulesync reload\ngamerulesync help\n/gamerulesync help\n?gamerulesync \n?/gamerulesync "));

@@ -24,7 +24,7 @@ public abstract class JavaPlugin implements Plugin {
         try (InputStream in = new FileInputStream(configFile)) {
             config.load(in);
         } catch (IOException e) {
-            // No file yet: the jar's config.yml stands.
+            // No file yet.
         }
     }
 
