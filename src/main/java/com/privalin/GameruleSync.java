@@ -2,7 +2,7 @@ package com.privalin;
 
 import com.privalin.bukkit.Metrics;
 import com.privalin.commands.GameruleSyncCommand;
-import com.privalin.listener.worldLoadListener;
+import com.privalin.listener.WorldLoadListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class GameruleSync extends JavaPlugin {
         int pluginId = 7724;
         new Metrics(plugin, pluginId);
 
-        Bukkit.getServer().getPluginManager().registerEvents(new worldLoadListener(), plugin);
+        Bukkit.getServer().getPluginManager().registerEvents(new WorldLoadListener(), plugin);
     }
 
     public static void generateConfig(World world) {

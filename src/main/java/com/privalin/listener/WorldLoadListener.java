@@ -9,7 +9,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.world.WorldLoadEvent;
 
-public class worldLoadListener implements Listener {
+public class WorldLoadListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void worldInitialized(WorldLoadEvent event) {
         World world = event.getWorld();
