@@ -11,13 +11,13 @@ import org.bukkit.event.world.WorldLoadEvent;
 
 public class WorldLoadListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
-    public void worldInitialized(WorldLoadEvent event) {
+    public void onWorldLoad(WorldLoadEvent event) {
         World world = event.getWorld();
 
         // Config values are taken from the first listed world, and this happens before the sync so
         // that world gets the config too.
         if (world == Bukkit.getWorlds().get(0)) {
-            GameruleSync.generateConfig(event.getWorld());
+            GameruleSync.generateConfig(world);
         }
         
         GameruleSync.syncGamerules(world);
